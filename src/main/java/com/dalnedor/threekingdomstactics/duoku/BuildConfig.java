@@ -1,0 +1,5 @@
+package com.dalnedor.threekingdomstactics.duoku;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

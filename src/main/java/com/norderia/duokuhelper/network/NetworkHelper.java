@@ -1,0 +1,228 @@
+package com.norderia.duokuhelper.network;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.apache.http.util.EntityUtils;
+
+public class NetworkHelper {
+	private static NetworkHelper network = null;
+	private String uuid = "";
+	
+	public static NetworkHelper sharedNetwork() {
+		if (network == null) {
+			network = new NetworkHelper();
+		}
+		return network;
+	}
+	
+	public void initNetworkHelper(String uuid) {
+		this.uuid = uuid;
+	}
+	
+	public String dopost(String method, Map<String, String> params, int timeout) {
+		
+		if (params != null) {
+			params.put("uuid", uuid);
+		}
+		
+		HttpParams httpParams = new BasicHttpParams();
+		if (timeout != 0) {
+			HttpConnectionParams.setConnectionTimeout(httpParams, timeout);
+			HttpConnectionParams.setSoTimeout(httpParams, timeout);
+		}
+		
+		DefaultHttpClient client = new DefaultHttpClient(httpParams);
+		
+		HttpPost httpPost = null;
+		
+		if (!"".equals(method)) {
+			httpPost = new HttpPost(method);
+		}
+		
+		if (httpPost == null) {
+			return NetworkErrors.ERROR2;
+		} else {
+			ArrayList<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>();
+			if (params != null) {
+				Set<String> keys = params.keySet();
+				for (Iterator<String> i = keys.iterator(); i.hasNext();)
+				{
+				    String key = i.next();
+				    pairs.add(new BasicNameValuePair(key, params.get(key)));
+				}
+			}
+			try {
+				 UrlEncodedFormEntity p_entity = new UrlEncodedFormEntity(pairs, "utf-8"); 
+				httpPost.setEntity(p_entity);
+				HttpResponse response = client.execute(httpPost);
+				HttpEntity entity = response.getEntity();
+				InputStream content = entity.getContent();
+				String returnConnection = NetworkHelper.convertStreamToString(content);
+				
+				
+				return returnConnection;
+			}  
+			catch (SocketTimeoutException e) {
+				e.printStackTrace();
+				return NetworkErrors.ERROR7;
+			}
+			catch (IllegalStateException e) {
+				e.printStackTrace();
+				return NetworkErrors.ERROR3;
+			} catch (IOException e) {
+				e.printStackTrace();
+				return NetworkErrors.ERROR4;
+			}
+		}
+		
+	}
+	
+	public String doGet(String method, Map<String, String> params, int timeout) {
+		
+		String sp = "";
+		
+		try {
+			
+			if (params != null) {
+				Set<String> keys = params.keySet();
+				boolean isFirst = true;
+				for (Iterator<String> i = keys.iterator(); i.hasNext();)
+				{
+				    String key = i.next();
+				    if (isFirst) {
+						isFirst = false;
+						
+						sp = sp + "?" + key + "=" + params.get(key);
+					} else {
+					
+						sp = sp + "&" + key + "=" + params.get(key);
+					}
+				}
+			}
+			
+			HttpGet httpGet = new HttpGet(method + sp);
+			HttpParams httpParams = new BasicHttpParams();
+			
+			if (timeout != 0) {
+				HttpConnectionParams.setConnectionTimeout(httpParams, timeout);
+				HttpConnectionParams.setSoTimeout(httpParams, timeout);
+				
+			}
+			
+			DefaultHttpClient client = new DefaultHttpClient(httpParams);
+			httpGet.setHeader("Connection", "Keep-Alive");
+			HttpResponse response = client.execute(httpGet);
+			if (response.getStatusLine().getStatusCode() == 200) {
+				String returnConnection = EntityUtils.toString(response.getEntity(), "UTF-8");
+				
+				return returnConnection;
+			} else {
+				throw new Exception("");
+			}
+			
+		} catch (SocketTimeoutException e) {
+			e.printStackTrace();
+			return NetworkErrors.ERROR7;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return NetworkErrors.ERROR5;
+		}
+		
+	}
+
+	public static String convertStreamToString(InputStream is)
+	{
+		BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+		StringBuilder sb = new StringBuilder();
+		String line = null;
+		try
+		{
+			while ((line = reader.readLine()) != null)
+			{
+				sb.append(line);
+			}
+		} 
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+		finally
+		{
+			try
+			{
+				is.close();
+			} 
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+
+		}
+
+		return sb.toString();
+	}
+
+	public void checkResult(String result, INetworkListener listener) {
+		if (result == null) {
+			
+			listener.onError(result);
+			
+		} else if (NetworkErrors.ERROR0.equals(result)) {
+			
+			listener.onError(result);
+			
+		} else if (NetworkErrors.ERROR1.equals(result)) {
+			
+			listener.onError(result);
+			
+		} else if (NetworkErrors.ERROR2.equals(result)) {
+			
+			listener.onError(result);
+			
+		} else if (NetworkErrors.ERROR3.equals(result)) {
+			
+			listener.onError(result);
+			
+		} else if (NetworkErrors.ERROR4.equals(result)) {
+			
+			listener.onError(result);
+			
+		} else if (NetworkErrors.ERROR5.equals(result)) {
+			
+			listener.onError(result);
+			
+		} else if (NetworkErrors.ERROR6.equals(result)) {
+			
+			listener.onError(result);
+			
+		} else if (NetworkErrors.ERROR7.equals(result)) {
+			
+			listener.onError(result);
+			
+		} else if (!"start".equals(result)) {
+			
+			listener.onComplete(result);
+			
+		}
+	}
+	
+	
+}
