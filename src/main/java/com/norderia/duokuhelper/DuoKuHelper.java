@@ -14,6 +14,7 @@ import com.norderia.Log;
 import com.norderia.duokuhelper.network.INetworkListener;
 import com.norderia.duokuhelper.network.Network;
 
+import org.apache.commons.codec.binary.Base64;
 import org.json.JSONException;
 import org.json.JSONObject;
 

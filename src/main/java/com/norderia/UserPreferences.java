@@ -1,0 +1,4 @@
+package com.norderia;
+
+public class UserPreferences {
+}
