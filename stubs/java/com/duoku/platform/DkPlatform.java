@@ -53,7 +53,7 @@ public class DkPlatform {
 
 	public void dkLogin(Activity activity, DkProCallbackListener.OnLoginProcessListener listener) {
 		user = userToSignIn;
-		Log.i(TAG, "dkLogin " + (user == null ? "cancelled" : user.getUid()));
+		Log.i(TAG, "dkLogin " + (user == null ? "cancelled" : user.getUid()) + " on " + activity);
 		listener.onLoginProcess(user == null ? LOGIN_CANCELLED : LOGIN_SUCCEEDED);
 	}
 

@@ -89,7 +89,7 @@ public class PlayVideo {
 	
 	/**
 	 * Returns "disconnect" when there is no active network or the type is unlisted. Mobile returns
-	 * the lowercased APN extra info, and Wi-Fi returns "wifi".
+	 * the lowercased APN extra info, or "mobile" when it has none, and Wi-Fi returns "wifi".
 	 */
 	public static String getAPNType(){
 		String netType = "disconnect";
@@ -100,8 +100,8 @@ public class PlayVideo {
 		}
 		int nType = networkInfo.getType();
 		if(nType == ConnectivityManager.TYPE_MOBILE){
-		    String apnStr = networkInfo.getExtraInfo().toLowerCase(); 
-		    netType = apnStr;
+		    String apnStr = networkInfo.getExtraInfo(); 
+		    netType = apnStr == null ? "mobile" : apnStr.toLowerCase();
 		}
 		else if(nType == ConnectivityManager.TYPE_WIFI){
 			netType = "wifi";

@@ -36,6 +36,7 @@ public class DuoKuHelper {
 	
 	
 	public void initDK(){
+		activity = JniUtilities.getActivity();
 		if(activity != null){
 			DkPlatformSettings appInfo = new DkPlatformSettings ();
 			appInfo.setGameCategory(DkPlatformSettings.GameCategory.ONLINE_Game);

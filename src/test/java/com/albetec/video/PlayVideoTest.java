@@ -87,6 +87,9 @@ public class PlayVideoTest {
 		shadowOf(mobile).setExtraInfo("CMNET");
 		shadowOf(manager).setActiveNetworkInfo(mobile);
 		assertEquals("cmnet", PlayVideo.getAPNType());
+		shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+		assertEquals("mobile", PlayVideo.getAPNType());
 
 		shadowOf(manager).setActiveNetworkInfo(null);
 		assertEquals("disconnect", PlayVideo.getAPNType());

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
@@ -27,10 +28,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DuoKuHelperTest {
 	private HttpServer server;
+	private ActivityController<MainActivity> main;
 
 	@Before
 	public void launch() {
-		Robolectric.buildActivity(MainActivity.class).setup();
+		main = Robolectric.buildActivity(MainActivity.class).setup();
 		DkPlatform.getInstance().setPaidForTest(false);
 	}
 
@@ -56,6 +58,14 @@ public class DuoKuHelperTest {
 		DuoKuHelper.login();
 		assertEquals("取消登录", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, Logs.of("game").split("loginSucceed").length - 1);
+	}
+
+	@Test
+	public void signInAfterTheGameScreenIsCreatedAgain() {
+		main.pause().stop().destroy();
+		MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+		signIn("u43");
+		assertTrue(Logs.of("DkPlatform").endsWith("dkLogin u43 on " + again + "\n"));
 	}
 
 	@Test

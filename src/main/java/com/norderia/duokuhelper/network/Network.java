@@ -27,8 +27,8 @@ public class Network {
 		NetworkHelper.sharedNetwork().initNetworkHelper(uuid);
 	}
 	public void getPaymentStatus(final String uid, final String gid, final INetworkListener listener){
-		time = 0;
 		if ("start".equals(result)) {
+			time = 0;
 			result = "";
 			AsyncTask<Void, Void, String> at = new AsyncTask<Void, Void, String>() {
 
@@ -53,7 +53,7 @@ public class Network {
 						}
 					}
 					
-					result.trim();
+					result = result.trim();
 					Log.d("Network", "result = " + result);
 					
 					return result;

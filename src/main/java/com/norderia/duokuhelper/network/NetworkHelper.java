@@ -90,6 +90,8 @@ public class NetworkHelper {
 			} catch (IOException e) {
 				e.printStackTrace();
 				return NetworkErrors.ERROR4;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 		
@@ -98,6 +100,7 @@ public class NetworkHelper {
 	public String doGet(String method, Map<String, String> params, int timeout) {
 		
 		String sp = "";
+		DefaultHttpClient client = null;
 		
 		try {
 			
@@ -127,7 +130,7 @@ public class NetworkHelper {
 				
 			}
 			
-			DefaultHttpClient client = new DefaultHttpClient(httpParams);
+			client = new DefaultHttpClient(httpParams);
 			httpGet.setHeader("Connection", "Keep-Alive");
 			HttpResponse response = client.execute(httpGet);
 			if (response.getStatusLine().getStatusCode() == 200) {
@@ -144,11 +147,15 @@ public class NetworkHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return NetworkErrors.ERROR5;
+		} finally {
+			if (client != null) {
+				client.getConnectionManager().shutdown();
+			}
 		}
 		
 	}
 
-	public static String convertStreamToString(InputStream is)
+	public static String convertStreamToString(InputStream is) throws IOException
 	{
 		BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 		StringBuilder sb = new StringBuilder();
@@ -163,6 +170,7 @@ public class NetworkHelper {
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 		finally
 		{
