@@ -24,10 +24,10 @@ public class StartVideoActivity extends Activity {
 		
 		// The index from PlayVideo is 1-based: 1 selects the first path and 2 the second. Any
 		// other value throws ArrayIndexOutOfBoundsException.
-		String[] videoPaths = new String[] {"android.resource://com.dalnedor.threekingdomstactics.duoku/2131034113", 
-											"android.resource://com.dalnedor.threekingdomstactics.duoku/2131034112"};
+		String[] videoPaths = new String[] {"android.resource://com.dalnedor.threekingdomstactics.duoku/" + R.raw.video_1, 
+											"android.resource://com.dalnedor.threekingdomstactics.duoku/" + R.raw.video_2};
 
-		m_videoView = (VideoView)findViewById(R.id.videoView1);
+		m_videoView = findViewById(R.id.videoView1);
 		m_videoView.setVideoPath(videoPaths[PlayVideo.getIndexVideo() - 1]);
 
 		m_mediaController = new MediaController(this, false);
