@@ -121,16 +121,16 @@ public class PlayVideo {
 		Locale locale = sharedActivity().
 				getApplicationContext().getResources().
 				getConfiguration().locale;
-		String strBuf = locale.toString();
-		if (strBuf.equals("zh_CN"))
+		String localeName = locale.toString();
+		if (localeName.equals("zh_CN"))
 		{
 			return 1;
 		}
-		else if (strBuf.equals("zh_TW"))
+		else if (localeName.equals("zh_TW"))
 		{
 			return 2;
 		} 
-		else if (strBuf.equals("zh_HK"))
+		else if (localeName.equals("zh_HK"))
 		{
 			return 3;
 		}

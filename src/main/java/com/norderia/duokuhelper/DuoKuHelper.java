@@ -79,15 +79,15 @@ public class DuoKuHelper {
 					
 					DkPlatform.getInstance().dkLogin(activity,
 							new DkProCallbackListener.OnLoginProcessListener() {
-								public void onLoginProcess(int paramInt) {
-									switch (paramInt) {
+								public void onLoginProcess(int resultCode) {
+									switch (resultCode) {
 									// login succeeded
 									case 1021:
 										DkBaseUserInfo info = DkPlatform.getInstance().dkGetMyBaseInfo(activity);
-										String UserId = info.getUid(); 
+										String userId = info.getUid(); 
 										String sessionId = info.getSessionId(); 
-										String UserName = info.getUserName(); 
-										DuoKuHelperImpl.loginSucceed(UserId, UserName, sessionId);
+										String userName = info.getUserName(); 
+										DuoKuHelperImpl.loginSucceed(userId, userName, sessionId);
 										break;
 									// login cancelled
 									case 1106:

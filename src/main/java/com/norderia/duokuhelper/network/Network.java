@@ -33,7 +33,7 @@ public class Network {
 			AsyncTask<Void, Void, String> at = new AsyncTask<Void, Void, String>() {
 
 				@Override
-				protected String doInBackground(Void... arg0) {
+				protected String doInBackground(Void... params) {
 					
 					Map<String, String> map = new HashMap<String, String>();
 					map.put("user_id", uid);
