@@ -6,12 +6,11 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
@@ -62,10 +61,8 @@ public class NetworkHelper {
 		} else {
 			ArrayList<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>();
 			if (params != null) {
-				Set<String> keys = params.keySet();
-				for (Iterator<String> i = keys.iterator(); i.hasNext();)
+				for (String key : params.keySet())
 				{
-				    String key = i.next();
 				    pairs.add(new BasicNameValuePair(key, params.get(key)));
 				}
 			}
@@ -75,10 +72,7 @@ public class NetworkHelper {
 				HttpResponse response = client.execute(httpPost);
 				HttpEntity entity = response.getEntity();
 				InputStream content = entity.getContent();
-				String returnConnection = NetworkHelper.convertStreamToString(content);
-				
-				
-				return returnConnection;
+				return NetworkHelper.convertStreamToString(content);
 			}  
 			catch (SocketTimeoutException e) {
 				e.printStackTrace();
@@ -105,11 +99,9 @@ public class NetworkHelper {
 		try {
 			
 			if (params != null) {
-				Set<String> keys = params.keySet();
 				boolean isFirst = true;
-				for (Iterator<String> i = keys.iterator(); i.hasNext();)
+				for (String key : params.keySet())
 				{
-				    String key = i.next();
 				    if (isFirst) {
 						isFirst = false;
 						
@@ -133,10 +125,8 @@ public class NetworkHelper {
 			client = new DefaultHttpClient(httpParams);
 			httpGet.setHeader("Connection", "Keep-Alive");
 			HttpResponse response = client.execute(httpGet);
-			if (response.getStatusLine().getStatusCode() == 200) {
-				String returnConnection = EntityUtils.toString(response.getEntity(), "UTF-8");
-				
-				return returnConnection;
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+				return EntityUtils.toString(response.getEntity(), "UTF-8");
 			} else {
 				throw new Exception("");
 			}
