@@ -44,7 +44,7 @@ public class Network {
 						Log.d("Network", "result = null ---- redis = " + redis + " --- params = " + map.toString() + "time = " + time);
 						result = NetworkHelper.sharedNetwork().doGet(redis, map, 0);
 						if (time++ > requestTimes) {
-							result = NetworkErrors.ERROR7;
+							result = NetworkErrors.TIMEOUT;
 						}
 						try {
 							Thread.sleep(1000);

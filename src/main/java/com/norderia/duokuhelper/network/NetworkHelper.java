@@ -57,7 +57,7 @@ public class NetworkHelper {
 		}
 		
 		if (httpPost == null) {
-			return NetworkErrors.ERROR2;
+			return NetworkErrors.HTTP_POST_INIT_FAILED;
 		} else {
 			ArrayList<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>();
 			if (params != null) {
@@ -76,14 +76,14 @@ public class NetworkHelper {
 			}  
 			catch (SocketTimeoutException e) {
 				e.printStackTrace();
-				return NetworkErrors.ERROR7;
+				return NetworkErrors.TIMEOUT;
 			}
 			catch (IllegalStateException e) {
 				e.printStackTrace();
-				return NetworkErrors.ERROR3;
+				return NetworkErrors.ILLEGAL_STATE_EXCEPTION;
 			} catch (IOException e) {
 				e.printStackTrace();
-				return NetworkErrors.ERROR4;
+				return NetworkErrors.IO_EXCEPTION;
 			} finally {
 				client.getConnectionManager().shutdown();
 			}
@@ -133,10 +133,10 @@ public class NetworkHelper {
 			
 		} catch (SocketTimeoutException e) {
 			e.printStackTrace();
-			return NetworkErrors.ERROR7;
+			return NetworkErrors.TIMEOUT;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return NetworkErrors.ERROR5;
+			return NetworkErrors.EXCEPTION;
 		} finally {
 			if (client != null) {
 				client.getConnectionManager().shutdown();
@@ -183,35 +183,35 @@ public class NetworkHelper {
 			
 			listener.onError(result);
 			
-		} else if (NetworkErrors.ERROR0.equals(result)) {
+		} else if (NetworkErrors.NULL_RESULT.equals(result)) {
 			
 			listener.onError(result);
 			
-		} else if (NetworkErrors.ERROR1.equals(result)) {
+		} else if (NetworkErrors.METHOD_NULL.equals(result)) {
 			
 			listener.onError(result);
 			
-		} else if (NetworkErrors.ERROR2.equals(result)) {
+		} else if (NetworkErrors.HTTP_POST_INIT_FAILED.equals(result)) {
 			
 			listener.onError(result);
 			
-		} else if (NetworkErrors.ERROR3.equals(result)) {
+		} else if (NetworkErrors.ILLEGAL_STATE_EXCEPTION.equals(result)) {
 			
 			listener.onError(result);
 			
-		} else if (NetworkErrors.ERROR4.equals(result)) {
+		} else if (NetworkErrors.IO_EXCEPTION.equals(result)) {
 			
 			listener.onError(result);
 			
-		} else if (NetworkErrors.ERROR5.equals(result)) {
+		} else if (NetworkErrors.EXCEPTION.equals(result)) {
 			
 			listener.onError(result);
 			
-		} else if (NetworkErrors.ERROR6.equals(result)) {
+		} else if (NetworkErrors.REQUEST_FAILED.equals(result)) {
 			
 			listener.onError(result);
 			
-		} else if (NetworkErrors.ERROR7.equals(result)) {
+		} else if (NetworkErrors.TIMEOUT.equals(result)) {
 			
 			listener.onError(result);
 			

@@ -81,7 +81,7 @@ public class NetworkHelperTest {
 		long start = System.currentTimeMillis();
 		JniUtilities.active(unreachable, 21, 7, "");
 		assertTrue(System.currentTimeMillis() - start < 1000);
-		Logs.await("JniUtilities", "active " + unreachable + ": " + NetworkErrors.ERROR4);
+		Logs.await("JniUtilities", "active " + unreachable + ": " + NetworkErrors.IO_EXCEPTION);
 	}
 
 	@Test
@@ -91,7 +91,7 @@ public class NetworkHelperTest {
 		params.put("game_id", "g1");
 		NetworkHelper helper = NetworkHelper.sharedNetwork();
 		assertEquals(List.of("game_id=g1", "user_id=u1"), fields(helper.doGet(url + "/status", params, 0)));
-		assertEquals(NetworkErrors.ERROR5, helper.doGet(url + "/missing", params, 0));
+		assertEquals(NetworkErrors.EXCEPTION, helper.doGet(url + "/missing", params, 0));
 
 		requests.clear();
 		helper.dopost(url + "/post", params, 0);
@@ -111,8 +111,9 @@ public class NetworkHelperTest {
 				calls.add("error " + error);
 			}
 		};
-		String[] errors = {null, NetworkErrors.ERROR0, NetworkErrors.ERROR1, NetworkErrors.ERROR2, NetworkErrors.ERROR3,
-				NetworkErrors.ERROR4, NetworkErrors.ERROR5, NetworkErrors.ERROR6, NetworkErrors.ERROR7};
+		String[] errors = {null, NetworkErrors.NULL_RESULT, NetworkErrors.METHOD_NULL,
+				NetworkErrors.HTTP_POST_INIT_FAILED, NetworkErrors.ILLEGAL_STATE_EXCEPTION, NetworkErrors.IO_EXCEPTION,
+				NetworkErrors.EXCEPTION, NetworkErrors.REQUEST_FAILED, NetworkErrors.TIMEOUT};
 		for (String error : errors) {
 			NetworkHelper.sharedNetwork().checkResult(error, listener);
 			assertEquals("error " + error, calls.remove(0));
